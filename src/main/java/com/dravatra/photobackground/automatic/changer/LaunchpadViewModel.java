@@ -249,7 +249,8 @@ public class LaunchpadViewModel extends AndroidViewModel implements DialogHelper
         private static LaunchpadViewModelFactory sInstance;
 
         /**
-         * Returns the shared factory, creating it on first use.
+         * Returns the shared factory, creating it on first use, with the given screen as the
+         * listener of the view-models it creates from now on.
          *
          * @param application an application to pass in {@link AndroidViewModel}
          */
@@ -257,6 +258,7 @@ public class LaunchpadViewModel extends AndroidViewModel implements DialogHelper
             if (sInstance == null) {
                 sInstance = new LaunchpadViewModelFactory(application, launchpadViewListener);
             }
+            sInstance.viewListener = launchpadViewListener;
             return sInstance;
         }
 
