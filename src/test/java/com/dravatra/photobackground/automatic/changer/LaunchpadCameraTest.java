@@ -12,6 +12,8 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
 
+import androidx.camera.core.CameraSelector;
+import androidx.camera.core.TorchState;
 import androidx.camera.core.UseCase;
 import androidx.camera.lifecycle.ProcessCameraProvider;
 
@@ -22,7 +24,6 @@ import com.dravatra.photobackground.automatic.changer.device.ShadowPreviewSurfac
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -41,10 +42,9 @@ public class LaunchpadCameraTest {
     private ProcessCameraProvider provider;
 
     private void launch() throws Exception {
-        controller = Robolectric.buildActivity(LaunchpadActivity.class).setup();
+        controller = TestDevice.launchpad();
         activity = controller.get();
         provider = ProcessCameraProvider.getInstance(RuntimeEnvironment.getApplication()).get();
-        TestCameras.settle(3000, () -> ReflectionHelpers.getField(activity, "imageCapture") != null);
     }
 
     private boolean isBound(String useCase) {
@@ -53,12 +53,12 @@ public class LaunchpadCameraTest {
 
     @After
     public void tearDown() throws Exception {
-        TestCameras.shutdown();
+        TestDevice.shutdown();
     }
 
     @Test
     public void previewAndCaptureBindOnResumeAndUnbindOnPause() throws Exception {
-        TestCameras.add(TestCameras.FRONT, CameraCharacteristics.LENS_FACING_FRONT, false);
+        TestDevice.add(TestDevice.FRONT, CameraCharacteristics.LENS_FACING_FRONT, false);
         launch();
         assertTrue(isBound("preview"));
         assertTrue(isBound("imageCapture"));
@@ -72,12 +72,12 @@ public class LaunchpadCameraTest {
 
     @Test
     public void captureSavesToMediaStoreAndOpensChoiceDialog() throws Exception {
-        TestCameras.add(TestCameras.FRONT, CameraCharacteristics.LENS_FACING_FRONT, false);
+        TestDevice.add(TestDevice.FRONT, CameraCharacteristics.LENS_FACING_FRONT, false);
         launch();
-        TestCameras.settle(500, () -> false);
+        TestDevice.settle(500, () -> false);
         activity.launchpadBinding.ivCapture.performClick();
         assertEquals(View.VISIBLE, activity.launchpadBinding.pbLoading.getVisibility());
-        TestCameras.settle(5000, () -> ShadowDialog.getLatestDialog() != null);
+        TestDevice.settle(5000, () -> ShadowDialog.getLatestDialog() != null);
 
         assertEquals(activity.getString(R.string.image_save_success), ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, activity.launchpadBinding.pbLoading.getVisibility());
@@ -92,13 +92,64 @@ public class LaunchpadCameraTest {
 
     @Test
     public void captureInterruptedByPauseHidesProgressAndToastsFailure() throws Exception {
-        TestCameras.add(TestCameras.FRONT, CameraCharacteristics.LENS_FACING_FRONT, false);
+        TestDevice.add(TestDevice.FRONT, CameraCharacteristics.LENS_FACING_FRONT, false);
         launch();
         activity.launchpadBinding.ivCapture.performClick();
         controller.pause();
-        TestCameras.settle(3000, () -> ShadowToast.getTextOfLatestToast() != null);
+        TestDevice.settle(3000, () -> ShadowToast.getTextOfLatestToast() != null);
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith(activity.getString(R.string.image_save_failed) + ": "));
         assertEquals(View.GONE, activity.launchpadBinding.pbLoading.getVisibility());
         assertEquals(View.VISIBLE, activity.launchpadBinding.ivCapture.getVisibility());
+    }
+
+    private int flashIcon() {
+        return shadowOf(activity.launchpadBinding.ivFlash.getDrawable()).getCreatedFromResId();
+    }
+
+    @Test
+    public void flashIsHiddenOnFrontAndTogglesTorchOnBackUntilPause() throws Exception {
+        TestDevice.add(TestDevice.BACK, CameraCharacteristics.LENS_FACING_BACK, true);
+        TestDevice.add(TestDevice.FRONT, CameraCharacteristics.LENS_FACING_FRONT, false);
+        launch();
+        assertEquals(View.INVISIBLE, activity.launchpadBinding.ivFlash.getVisibility());
+        activity.launchpadBinding.ivToggleCamera.performClick();
+        assertEquals(View.VISIBLE, activity.launchpadBinding.ivFlash.getVisibility());
+
+        activity.launchpadBinding.ivFlash.performClick();
+        TestDevice.settle(200, () -> false);
+        assertEquals(R.drawable.ic_baseline_flash_on_24, flashIcon());
+        assertEquals(TorchState.ON, (int) provider.getCameraInfo(CameraSelector.DEFAULT_BACK_CAMERA).getTorchState().getValue());
+        activity.launchpadBinding.ivFlash.performClick();
+        assertEquals(R.drawable.ic_baseline_flash_off_24, flashIcon());
+        assertEquals(TorchState.OFF, (int) provider.getCameraInfo(CameraSelector.DEFAULT_BACK_CAMERA).getTorchState().getValue());
+
+        activity.launchpadBinding.ivFlash.performClick();
+        controller.pause();
+        assertFalse(activity.isFlashEnabled());
+        assertEquals(R.drawable.ic_baseline_flash_off_24, flashIcon());
+    }
+
+    @Test
+    public void toggleCameraRebindsToTheOtherLensWhenThereIsOne() throws Exception {
+        TestDevice.add(TestDevice.BACK, CameraCharacteristics.LENS_FACING_BACK, true);
+        TestDevice.add(TestDevice.FRONT, CameraCharacteristics.LENS_FACING_FRONT, false);
+        launch();
+        activity.launchpadBinding.ivToggleCamera.performClick();
+        assertEquals(CameraSelector.LENS_FACING_BACK, activity.cameraFacing);
+        assertTrue(isBound("preview"));
+        assertTrue(isBound("imageCapture"));
+        activity.launchpadBinding.ivToggleCamera.performClick();
+        assertEquals(CameraSelector.LENS_FACING_FRONT, activity.cameraFacing);
+        assertEquals(View.INVISIBLE, activity.launchpadBinding.ivFlash.getVisibility());
+    }
+
+    @Test
+    public void toggleCameraWithOnlyTheFrontLensStaysAndToasts() throws Exception {
+        TestDevice.add(TestDevice.FRONT, CameraCharacteristics.LENS_FACING_FRONT, false);
+        launch();
+        activity.launchpadBinding.ivToggleCamera.performClick();
+        assertEquals("This device does not have back camera.", ShadowToast.getTextOfLatestToast());
+        assertEquals(CameraSelector.LENS_FACING_FRONT, activity.cameraFacing);
+        assertTrue(isBound("preview"));
     }
 }

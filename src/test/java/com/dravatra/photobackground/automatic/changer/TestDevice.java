@@ -17,14 +17,21 @@ import android.util.Size;
 
 import androidx.camera.lifecycle.ProcessCameraProvider;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-/** The device's cameras for the launchpad's tests, added through Robolectric's CameraManager. */
-final class TestCameras {
+import javax.imageio.ImageIO;
+
+/** The device for the launchpad's tests: cameras added through Robolectric's CameraManager, images. */
+final class TestDevice {
 
     static final String BACK = "0";
     static final String FRONT = "1";
@@ -86,5 +93,19 @@ final class TestCameras {
         ProcessCameraProvider provider = ProcessCameraProvider.getInstance(RuntimeEnvironment.getApplication()).get();
         provider.unbindAll();
         ProcessCameraProvider.shutdown().get();
+    }
+
+    /** Starts the launchpad and waits until its camera use cases are bound. */
+    static ActivityController<LaunchpadActivity> launchpad() {
+        ActivityController<LaunchpadActivity> controller = Robolectric.buildActivity(LaunchpadActivity.class).setup();
+        settle(3000, () -> ReflectionHelpers.getField(controller.get(), "imageCapture") != null);
+        return controller;
+    }
+
+    /** A small real JPEG in the app's cache. */
+    static File jpeg(String name) throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "jpg", file);
+        return file;
     }
 }
