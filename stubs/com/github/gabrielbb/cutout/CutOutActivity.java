@@ -1,3 +1,4 @@
+// Stand-in for the background remover library, which no registry here serves; see README.md.
 package com.github.gabrielbb.cutout;
 
 import android.app.Activity;

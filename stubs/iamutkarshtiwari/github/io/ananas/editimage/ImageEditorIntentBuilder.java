@@ -1,3 +1,4 @@
+// Stand-in for the image editor library, which no registry here serves; see README.md.
 package iamutkarshtiwari.github.io.ananas.editimage;
 
 import android.content.Context;

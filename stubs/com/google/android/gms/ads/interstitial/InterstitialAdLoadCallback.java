@@ -1,3 +1,4 @@
+// Stand-in for the ad network's SDK, which no registry here serves; see README.md.
 package com.google.android.gms.ads.interstitial;
 
 import com.google.android.gms.ads.LoadAdError;
