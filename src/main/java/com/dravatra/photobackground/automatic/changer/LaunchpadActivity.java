@@ -91,6 +91,8 @@ public class LaunchpadActivity extends AppCompatActivity implements ILaunchpadVi
         super.onCreate(savedInstanceState);
         launchpadBinding = DataBindingUtil.setContentView(this,R.layout.activity_launchpad);
         viewModel = new ViewModelProvider(this,LaunchpadViewModel.LaunchpadViewModelFactory.getInstance(getApplication(),this)).get(LaunchpadViewModel.class);
+        // A view-model retained across rotation still holds the destroyed screen; this one takes over.
+        viewModel.setViewListener(this);
         launchpadBinding.setViewModel(viewModel);
         cameraSelector =  new CameraSelector.Builder().requireLensFacing(cameraFacing).build();
         cameraFacing = CameraSelector.LENS_FACING_FRONT;
@@ -287,8 +289,8 @@ public class LaunchpadActivity extends AppCompatActivity implements ILaunchpadVi
     @Override
     public void openPhotoEditor(Uri uri, int requestCode) {
         // The editor reads the image at the path resolved from uri and writes to a new ImageUtils
-        // image file. Its result returns under requestCode. Any exception is only printed, and no
-        // editor opens.
+        // image file. Its result returns under requestCode. On any exception no editor opens, and
+        // the user is told the image could not be opened.
         try {
 
             EditImageActivity.start(this, new ImageEditorIntentBuilder(this, ImageUtils.getFilePath(this,uri), ImageUtils.getImageFile().getPath())
@@ -306,6 +308,7 @@ public class LaunchpadActivity extends AppCompatActivity implements ILaunchpadVi
                     .build(), requestCode);
         } catch (Exception e) {
             e.printStackTrace();
+            showToast(getString(R.string.error_file_not_opened));
         }
 
     }

@@ -57,6 +57,10 @@ public class LaunchpadViewModel extends AndroidViewModel implements DialogHelper
         this.cameraProviderLiveData = cameraProviderLiveData;
     }
 
+    public void setViewListener(ILaunchpadViewListener viewListener) {
+        this.viewListener = viewListener;
+    }
+
     public VisibilityHelper getVisibilityHelper() {
         return visibilityHelper;
     }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class LaunchpadMenuTest {
@@ -113,8 +115,16 @@ public class LaunchpadMenuTest {
         activity.onBackPressed();
         tapInLatestDialog(R.id.yes_Btn);
         LaunchpadActivity reopened = TestDevice.launchpad().get();
-        reopened.launchpadBinding.ivShareApp.performClick();
-        assertNotNull(shadowOf(reopened).getNextStartedActivity());
-        assertNull(shadowOf(activity).getNextStartedActivity());
+        reopened.launchpadBinding.fbaSetting.performClick();
+        assertEquals(View.VISIBLE, reopened.launchpadBinding.fbaPrivacy.getVisibility());
+        Object factory = ReflectionHelpers.getStaticField(LaunchpadViewModel.LaunchpadViewModelFactory.class, "sInstance");
+        assertSame(reopened, ReflectionHelpers.getField(factory, "viewListener"));
+    }
+
+    @Test
+    public void rotatedLaunchpadHandlesItsOwnTaps() {
+        LaunchpadActivity rotated = TestDevice.launchpad().recreate().get();
+        rotated.launchpadBinding.fbaSetting.performClick();
+        assertEquals(View.VISIBLE, rotated.launchpadBinding.fbaPrivacy.getVisibility());
     }
 }
