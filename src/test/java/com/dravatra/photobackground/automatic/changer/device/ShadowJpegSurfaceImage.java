@@ -28,7 +28,8 @@ public class ShadowJpegSurfaceImage extends ShadowImageReader.ShadowSurfaceImage
             throw new IOException("No JPEG writer");
         }
         Class<?> planeClass = Class.forName("android.media.ImageReader$SurfaceImage$SurfacePlane");
-        Constructor<?> constructor = planeClass.getDeclaredConstructors()[0];
+        Constructor<?> constructor = planeClass.getDeclaredConstructor(
+                Class.forName("android.media.ImageReader$SurfaceImage"), int.class, int.class, ByteBuffer.class);
         constructor.setAccessible(true);
         Object planes = Array.newInstance(planeClass, 1);
         Array.set(planes, 0, constructor.newInstance(image, 0, 1, ByteBuffer.wrap(jpeg.toByteArray())));
