@@ -37,8 +37,8 @@ public class LaunchpadViewModel extends AndroidViewModel implements DialogHelper
      * Request codes 1001 and 1003. Both share onActivityResult with
      * CutOut.CUTOUT_ACTIVITY_REQUEST_CODE, so they must stay distinct from it.
      */
-    private static final int RESULT_OPEN_GALLERY_IMG = 0x3e9;
-    private static final int RESULT_IMG_EDITOR = 0x3eb;
+    private static final int RESULT_OPEN_GALLERY_IMG = 1001;
+    private static final int RESULT_IMG_EDITOR = 1003;
 
     private final String TAG = this.getClass().getSimpleName();
     private MutableLiveData<ProcessCameraProvider> cameraProviderLiveData;
