@@ -45,7 +45,7 @@ public class LaunchpadViewModel extends AndroidViewModel implements DialogHelper
     private ILaunchpadViewListener viewListener;
     private Uri uri;
     private VisibilityHelper visibilityHelper;
-    private boolean isClosedFba;
+    private boolean isClickedFba;
 
     public LaunchpadViewModel(@NonNull Application application, ILaunchpadViewListener launchpadViewListener) {
         super(application);
@@ -174,9 +174,9 @@ public class LaunchpadViewModel extends AndroidViewModel implements DialogHelper
      * the menu buttons and the second hides them.
      */
     public void settingsTapped() {
-        viewListener.setFbaVisibility(isClosedFba);
-        viewListener.setFbaAnimation(isClosedFba);
-        isClosedFba = !isClosedFba;
+        viewListener.setFbaVisibility(isClickedFba);
+        viewListener.setFbaAnimation(isClickedFba);
+        isClickedFba = !isClickedFba;
     }
 
     public void shareAppTapped() {
